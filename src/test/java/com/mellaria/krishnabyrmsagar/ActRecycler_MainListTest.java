@@ -1,0 +1,70 @@
+package com.mellaria.krishnabyrmsagar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+/** Needs the stub server: python3 -m http.server 8000 --directory stubs */
+@RunWith(RobolectricTestRunner.class)
+public class ActRecycler_MainListTest {
+
+    private JSONArray stubVideos;
+    private ActRecycler_MainList activity;
+    private RecyclerView recycler;
+
+    @Before
+    public void openList() throws Exception {
+        stubVideos = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/videos.json")), "UTF-8"));
+        activity = Robolectric.buildActivity(ActRecycler_MainList.class).setup().get();
+        recycler = (RecyclerView) activity.findViewById(R.id.recycler);
+        awaitCards(stubVideos.length());
+    }
+
+    /** Idles the main looper until the grid shows count cards, for ten seconds at most. */
+    private void awaitCards(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && recycler.getChildCount() != count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(count, recycler.getChildCount());
+    }
+
+    private String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsOneCardPerStubVideoInTheSpacedGrid() throws Exception {
+        for (int i = 0; i < stubVideos.length(); i++) {
+            View card = recycler.getLayoutManager().findViewByPosition(i);
+            assertEquals(stubVideos.getJSONObject(i).getString("description"), text(card, R.id.Vdesc));
+            assertEquals(stubVideos.getJSONObject(i).getString("time"), text(card, R.id.Vtime));
+        }
+        RecyclerView.LayoutManager grid = recycler.getLayoutManager();
+        View first = grid.findViewByPosition(0);
+        View second = grid.findViewByPosition(1);
+        View third = grid.findViewByPosition(2);
+        assertEquals(0, grid.getTopDecorationHeight(first));
+        assertEquals(0, first.getTop());
+        assertEquals(ActRecycler_MainList.GRID_SPACING_PX, grid.getTopDecorationHeight(third));
+        assertEquals(0, first.getLeft());
+        assertEquals(recycler.getWidth(), second.getRight());
+        assertEquals(ActRecycler_MainList.GRID_SPACING_PX, second.getLeft() - first.getRight());
+    }
+}
