@@ -2,6 +2,9 @@ package com.mellaria.krishnabyrmsagar;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,6 +49,20 @@ public class ActRecycler_MainList extends Activity {
         recycler.addItemDecoration(new AlbumDecoration(GRID_SPACING_PX, GRID_COLUMNS));
         adapter = new Videos_Adapter(this, videos);
         recycler.setAdapter(adapter);
+        ((EditText) findViewById(R.id.search)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                adapter.getFilter().filter(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
 
         JsonArrayRequest request = new JsonArrayRequest(getString(R.string.videos_url),
                 new Response.Listener<JSONArray>() {

@@ -1,10 +1,12 @@
 package com.mellaria.krishnabyrmsagar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,5 +68,22 @@ public class ActRecycler_MainListTest {
         assertEquals(0, first.getLeft());
         assertEquals(recycler.getWidth(), second.getRight());
         assertEquals(ActRecycler_MainList.GRID_SPACING_PX, second.getLeft() - first.getRight());
+    }
+
+    /** Types text into the search box and expects the cards whose description holds word. */
+    private void search(String text, String word, int count) throws Exception {
+        ((EditText) activity.findViewById(R.id.search)).setText(text);
+        awaitCards(count);
+        for (int i = 0; i < count; i++) {
+            assertTrue(text(recycler.getChildAt(i), R.id.Vdesc).contains(word));
+        }
+    }
+
+    @Test
+    public void searchFindsTheDescriptionsThatHoldTheWordInAnyCase() throws Exception {
+        search("river", "river", 2);
+        search("nowhere", "", 0);
+        search("River", "river", 2);
+        search("", "", stubVideos.length());
     }
 }

@@ -103,9 +103,9 @@ public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHo
                 if (constraint != null) {
                     if (contactListFiltered!=null &&contactListFiltered.size()>0) {
                         for (final Videdos_api g : contactListFiltered) {
-                            // Only the description is lowercased, so a constraint with capitals
-                            // never matches; a null description throws.
-                            if (g.getVdescription().toLowerCase(Locale.getDefault()).contains(constraint.toString()))
+                            // Both sides are lowercased, so the match ignores case; a null
+                            // description throws.
+                            if (g.getVdescription().toLowerCase(Locale.getDefault()).contains(constraint.toString().toLowerCase(Locale.getDefault())))
                                 tempFilteredList.add(g);
                         }
                     }
