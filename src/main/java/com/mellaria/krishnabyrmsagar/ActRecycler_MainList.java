@@ -14,6 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.mellaria.krishnabyrmsagar.Classes.AlbumDecoration;
+import com.mellaria.krishnabyrmsagar.Classes.Cls_Interstital;
 import com.mellaria.krishnabyrmsagar.Classes.Singelton;
 import com.mellaria.krishnabyrmsagar.Classes.Videdos_api;
 import com.mellaria.krishnabyrmsagar.Classes.Videos_Adapter;
@@ -64,6 +65,7 @@ public class ActRecycler_MainList extends Activity {
             }
         });
 
+        new Cls_Interstital().AdLoad(this);
         JsonArrayRequest request = new JsonArrayRequest(getString(R.string.videos_url),
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -79,6 +81,7 @@ public class ActRecycler_MainList extends Activity {
                             showLoadFailed();
                         }
                         adapter.notifyDataSetChanged();
+                        Cls_Interstital.DisplayAd();
                     }
                 },
                 new Response.ErrorListener() {

@@ -17,10 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Needs the stub server: python3 -m http.server 8000 --directory stubs */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +89,15 @@ public class ActRecycler_MainListTest {
         search("nowhere", "", 0);
         search("River", "river", 2);
         search("", "", stubVideos.length());
+    }
+
+    @Test
+    public void adIsLoadedShownOnceTheListHasArrivedAndLoadedAgain() {
+        List<String> ads = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            ads.add(item.msg);
+        }
+        String id = ActRecycler_MainList.r_rcpintr;
+        assertEquals(Arrays.asList("Ad loaded: " + id, "Ad shown: " + id, "Ad loaded: " + id), ads);
     }
 }
