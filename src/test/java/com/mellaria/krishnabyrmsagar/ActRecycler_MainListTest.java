@@ -57,12 +57,12 @@ public class ActRecycler_MainListTest {
 
     @Test
     public void showsOneCardPerStubVideoInTheSpacedGrid() throws Exception {
+        RecyclerView.LayoutManager grid = recycler.getLayoutManager();
         for (int i = 0; i < stubVideos.length(); i++) {
-            View card = recycler.getLayoutManager().findViewByPosition(i);
+            View card = grid.findViewByPosition(i);
             assertEquals(stubVideos.getJSONObject(i).getString("description"), text(card, R.id.Vdesc));
             assertEquals(stubVideos.getJSONObject(i).getString("time"), text(card, R.id.Vtime));
         }
-        RecyclerView.LayoutManager grid = recycler.getLayoutManager();
         View first = grid.findViewByPosition(0);
         View second = grid.findViewByPosition(1);
         View third = grid.findViewByPosition(2);
