@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,8 @@ public class ActRecycler_MainListTest {
     public void searchFindsTheDescriptionsThatHoldTheWordInAnyCase() throws Exception {
         search("river", "river", 2);
         search("nowhere", "", 0);
+        ((Filterable) recycler.getAdapter()).getFilter().filter(null);
+        awaitCards(stubVideos.length());
         search("River", "river", 2);
         search("", "", stubVideos.length());
     }

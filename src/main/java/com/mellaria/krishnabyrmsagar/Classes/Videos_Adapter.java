@@ -112,8 +112,8 @@ public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHo
 
                     filterResult.values = tempFilteredList;
                 } else {
-                    // A null constraint restores the current cat rather than the full list.
-                    filterResult.values = cat;
+                    // A null constraint restores the full list pinned on the first filter.
+                    filterResult.values = contactListFiltered;
                 }
 
                 return filterResult;
