@@ -1,6 +1,7 @@
 package com.mellaria.krishnabyrmsagar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -32,15 +36,33 @@ import java.util.List;
 public class ActRecycler_MainListTest {
 
     private JSONArray stubVideos;
+    private ActivityController<ActRecycler_MainList> controller;
     private ActRecycler_MainList activity;
     private RecyclerView recycler;
 
     @Before
     public void openList() throws Exception {
         stubVideos = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/videos.json")), "UTF-8"));
-        activity = Robolectric.buildActivity(ActRecycler_MainList.class).setup().get();
+        controller = Robolectric.buildActivity(ActRecycler_MainList.class).setup();
+        activity = controller.get();
         recycler = (RecyclerView) activity.findViewById(R.id.recycler);
         awaitCards(stubVideos.length());
+    }
+
+    /** Closes the screen and expects nothing to keep it, for two seconds at most. */
+    @After
+    public void closeList() throws Exception {
+        WeakReference<ActRecycler_MainList> screen = new WeakReference<>(activity);
+        controller.pause().stop().destroy();
+        controller = null;
+        activity = null;
+        recycler = null;
+        for (int i = 0; i < 20 && screen.get() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            System.gc();
+            Thread.sleep(100);
+        }
+        assertNull(screen.get());
     }
 
     /** Idles the main looper until the grid shows count cards, for ten seconds at most. */

@@ -14,7 +14,7 @@ public class Cls_Interstital {
      */
     public void AdLoad(final Context ad_context)
     {
-        ad_contxt = ad_context;
+        ad_contxt = ad_context.getApplicationContext();
 
         ad_inter = new InterstitialAd(ad_contxt);
         ad_inter.setAdUnitId(ActRecycler_MainList.r_rcpintr);

@@ -27,7 +27,7 @@ public class Singelton {
     private Singelton(Context context) {
 
         //Assign the context
-        mContext=context;
+        mContext=context.getApplicationContext();
 
         //Initialize the request queue, this is our single request
         //Which we will be adding all our other requests
