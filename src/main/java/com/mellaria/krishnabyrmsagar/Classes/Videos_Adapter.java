@@ -25,11 +25,12 @@ import java.util.Locale;
 public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHolder> implements Filterable {
 
     private Context mContext;
-    private ArrayList<Videdos_api> cat;
+    private ArrayList<Videdos_api> shownVideos;
     /**
-     * Pins the list seen on the first filter; later filters search this, not the narrowed cat.
+     * Pins the list seen on the first filter; later filters search this, not the narrowed
+     * shownVideos.
      */
-    private List<Videdos_api> contactListFiltered;
+    private List<Videdos_api> allVideos;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView Vid, Vtime, Vdesc, Vyid, Vthumbnail ;
@@ -51,9 +52,9 @@ public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHo
         }
     }
 
-    public Videos_Adapter(Context mContext, ArrayList<Videdos_api> cat) {
+    public Videos_Adapter(Context mContext, ArrayList<Videdos_api> shownVideos) {
         this.mContext = mContext;
-        this.cat = cat;
+        this.shownVideos = shownVideos;
 
     }
 
@@ -68,24 +69,24 @@ public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHo
     @Override
     public void onBindViewHolder(Videos_Adapter.MyViewHolder holder, int position) {
 
-        // Reads cat, which publishResults replaces, so positions refer to the current filtered
-        // list.
-        Videdos_api videdos_apl = cat.get(position);
-        holder.Vid.setText(videdos_apl.getVid());
-        holder.Vtime.setText(videdos_apl.getVtime());
-        holder.Vdesc.setText(videdos_apl.getVdescription());
-        holder.Vyid.setText(videdos_apl.getVyoutubeid());
-        holder.Vthumbnail.setText(videdos_apl.getVthumbnail());
+        // Reads shownVideos, which publishResults replaces, so positions refer to the current
+        // filtered list.
+        Videdos_api video = shownVideos.get(position);
+        holder.Vid.setText(video.getVid());
+        holder.Vtime.setText(video.getVtime());
+        holder.Vdesc.setText(video.getVdescription());
+        holder.Vyid.setText(video.getVyoutubeid());
+        holder.Vthumbnail.setText(video.getVthumbnail());
 
         // The thumbnail comes from the YouTube id; the stored thumbnail string is only shown as
         // text.
-        String Y_url = "https://img.youtube.com/vi/"+videdos_apl.getVyoutubeid()+"/mqdefault.jpg";
+        String Y_url = "https://img.youtube.com/vi/"+video.getVyoutubeid()+"/mqdefault.jpg";
         Glide.with(mContext).load(Y_url).into(holder.Vthumb);
     }
 
     @Override
     public int getItemCount() {
-        return cat.size();
+        return shownVideos.size();
     }
 
     @Override
@@ -97,12 +98,12 @@ public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHo
                 FilterResults filterResult = new FilterResults();
                 ArrayList<Videdos_api> tempFilteredList = new ArrayList<>();
                 // SEARCH FILTER
-                if(contactListFiltered ==null){
-                    contactListFiltered =cat;
+                if(allVideos ==null){
+                    allVideos =shownVideos;
                 }
                 if (constraint != null) {
-                    if (contactListFiltered!=null &&contactListFiltered.size()>0) {
-                        for (final Videdos_api g : contactListFiltered) {
+                    if (allVideos!=null &&allVideos.size()>0) {
+                        for (final Videdos_api g : allVideos) {
                             // Both sides are lowercased, so the match ignores case; a null
                             // description throws.
                             if (g.getVdescription().toLowerCase(Locale.getDefault()).contains(constraint.toString().toLowerCase(Locale.getDefault())))
@@ -113,7 +114,7 @@ public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHo
                     filterResult.values = tempFilteredList;
                 } else {
                     // A null constraint restores the full list pinned on the first filter.
-                    filterResult.values = contactListFiltered;
+                    filterResult.values = allVideos;
                 }
 
                 return filterResult;
@@ -123,7 +124,7 @@ public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHo
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Replaces the adapter's list outright; the cast holds because both branches store
                 // an ArrayList.
-                cat = (ArrayList<Videdos_api>) results.values;
+                shownVideos = (ArrayList<Videdos_api>) results.values;
                 notifyDataSetChanged();
             }
         };
