@@ -22,10 +22,10 @@ public class AlbumDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
 
         // width of one item once the spacing between columns is taken out
-        int spacingPerItem   = (int) ((parent.getWidth() - (float) mSizeGridSpacingPx * (mGridSize - 1)) / mGridSize);
+        int itemWidth        = (int) ((parent.getWidth() - (float) mSizeGridSpacingPx * (mGridSize - 1)) / mGridSize);
         // Leftover per column: the width share minus the item width. E.g. width 1000, 3 columns,
         // spacing 30: item (1000-60)/3 = 313, padding 333-313 = 20.
-        int padding          = parent.getWidth() / mGridSize - spacingPerItem ;
+        int padding          = parent.getWidth() / mGridSize - itemWidth ;
         int itemPosition     = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
 
 
