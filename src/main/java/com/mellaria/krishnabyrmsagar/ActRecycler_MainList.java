@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class ActRecycler_MainList extends Activity {
 
     /** The interstitial ad unit id (Google's published test id). */
-    public static String r_rcpintr = "ca-app-pub-3940256099942544/1033173712";
+    public static String interstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
 
     public static final int GRID_COLUMNS = 2;
     public static final int GRID_SPACING_PX = 20;

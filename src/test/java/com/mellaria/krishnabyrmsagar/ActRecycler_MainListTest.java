@@ -122,7 +122,7 @@ public class ActRecycler_MainListTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
             ads.add(item.msg);
         }
-        String id = ActRecycler_MainList.r_rcpintr;
+        String id = ActRecycler_MainList.interstitialAdUnitId;
         assertEquals(Arrays.asList("Ad loaded: " + id, "Ad shown: " + id, "Ad loaded: " + id), ads);
     }
 }

@@ -17,7 +17,7 @@ public class Cls_Interstital {
         ad_contxt = ad_context.getApplicationContext();
 
         ad_inter = new InterstitialAd(ad_contxt);
-        ad_inter.setAdUnitId(ActRecycler_MainList.r_rcpintr);
+        ad_inter.setAdUnitId(ActRecycler_MainList.interstitialAdUnitId);
         AdRequest ad_request = new AdRequest.Builder().build();
         ad_inter.loadAd(ad_request);
 
