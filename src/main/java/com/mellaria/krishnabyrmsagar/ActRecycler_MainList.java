@@ -45,7 +45,7 @@ public class ActRecycler_MainList extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_list);
 
-        RecyclerView recycler = findViewById(R.id.recycler);
+        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
         recycler.setLayoutManager(new GridLayoutManager(this, GRID_COLUMNS));
         recycler.addItemDecoration(new AlbumDecoration(GRID_SPACING_PX, GRID_COLUMNS));
         adapter = new Videos_Adapter(this, videos);

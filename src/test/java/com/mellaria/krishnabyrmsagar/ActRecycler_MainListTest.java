@@ -45,7 +45,7 @@ public class ActRecycler_MainListTest {
         stubVideos = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/videos.json")), "UTF-8"));
         controller = Robolectric.buildActivity(ActRecycler_MainList.class).setup();
         activity = controller.get();
-        recycler = activity.findViewById(R.id.recycler);
+        recycler = (RecyclerView) activity.findViewById(R.id.recycler);
         awaitCards(stubVideos.length());
     }
 

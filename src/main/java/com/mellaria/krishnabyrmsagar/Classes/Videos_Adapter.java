@@ -41,14 +41,14 @@ public class Videos_Adapter extends RecyclerView.Adapter<Videos_Adapter.MyViewHo
             super(view);
 
 
-            Vid = view.findViewById(R.id.Vid);
-            Vtime = view.findViewById(R.id.Vtime);
-            Vdesc = view.findViewById(R.id.Vdesc);
-            Vyid = view.findViewById(R.id.Vyid);
-            Vthumbnail = view.findViewById(R.id.Vthumbnail);
+            Vid = (TextView)view.findViewById(R.id.Vid);
+            Vtime = (TextView)view.findViewById(R.id.Vtime);
+            Vdesc = (TextView)view.findViewById(R.id.Vdesc);
+            Vyid = (TextView)view.findViewById(R.id.Vyid);
+            Vthumbnail = (TextView)view.findViewById(R.id.Vthumbnail);
 
-            Vthumb = view.findViewById(R.id.Vthumb);
-            Vprogressbar = view.findViewById(R.id.Vprogressbar);
+            Vthumb = (ImageView)view.findViewById(R.id.Vthumb);
+            Vprogressbar = (ProgressBar)view.findViewById(R.id.Vprogressbar);
         }
     }
 
